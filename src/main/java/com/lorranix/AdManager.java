@@ -138,8 +138,11 @@ public class AdManager {
 
                 @Override
                 public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                    // This is the only place the reward result is reported to the game script.
-                    SDKWrapper.getInstance().callJsSuccess();
+                    // This is the only place the reward result is reported to the game script, and
+                    // only a verified reward is.
+                    if (b) {
+                        SDKWrapper.getInstance().callJsSuccess();
+                    }
 
                 }
 
@@ -190,6 +193,7 @@ public class AdManager {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.size()==0) {
                     LogUtils.w(TAG, "onNativeExpressAdLoad: null or 0");
+                    isBannerShow = false;
                     return;
                 }
                 // Only the first ad is used; the slot requests a count of 1.
@@ -223,6 +227,10 @@ public class AdManager {
             @Override
             public void onRenderSuccess(View view, float v, float v1) {
                 LogUtils.e(TAG, "render suc:");
+                // removeBanner during the load cleared the guard: the banner is not shown.
+                if (!isBannerShow) {
+                    return;
+                }
                 // The view is detached first in case it is already a child of the game view, since
                 // addView rejects a view that has a parent.
                 SDKWrapper.getInstance().getGameView().removeView(view);
@@ -261,15 +269,14 @@ public class AdManager {
     }
 
     /**
-     * isBannerShow is reset only when a banner view has been stored, which happens only after a
-     * successful render.
+     * isBannerShow is reset even while a banner is still loading, so that banner is not added.
      */
     public void removeBanner() {
         LogUtils.w(TAG, "移除banner广告 " );
         if (banner != null) {
             SDKWrapper.getInstance().getGameView().removeView(banner);
-            isBannerShow = false;
         }
+        isBannerShow = false;
         // The reward path recreates mTTAdNative on every load, so clearing it here does not stop
         // later reward loads.
         if (mTTAdNative != null) {

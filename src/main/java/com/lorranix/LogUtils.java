@@ -44,7 +44,7 @@ public class LogUtils {
         if(sIsRelease) {
             return;
         }
-        Log.d("[" + sTAG + "]" + subTag, msg);
+        Log.w("[" + sTAG + "]" + subTag, msg);
     }
 
     public static void e(String subTag, String msg){
@@ -52,6 +52,6 @@ public class LogUtils {
             return;
         }
 
-        Log.d("[" + sTAG + "]" + subTag, msg);
+        Log.e("[" + sTAG + "]" + subTag, msg);
     }
 }

@@ -31,6 +31,12 @@ public class AdsTest {
         assertEquals(1, logged("Cocos2dxJavascriptJavaBridge", "evalString: callJsSuccess()"));
         assertNotNull(ads.rewardVideoAd);
         assertNotSame(first, ads.rewardVideoAd);
+
+        ads.showRewardVideo(activity);
+        network(false);
+        click(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(1, logged("Cocos2dxJavascriptJavaBridge", "evalString: callJsSuccess()"));
+        network(true);
     }
 
     @Test

@@ -44,7 +44,9 @@ public class TTRewardVideoAd {
                 .setCancelable(false)
                 .setPositiveButton("看完并关闭", (dialog, which) -> {
                     listener.onVideoComplete();
-                    listener.onRewardVerify(true, slot.rewardAmount, slot.rewardName, 0, "");
+                    // The reward is verified with the ad server, so it fails offline.
+                    boolean verified = TTAdSdk.isOnline(activity);
+                    listener.onRewardVerify(verified, slot.rewardAmount, slot.rewardName, verified ? 0 : -1, verified ? "" : "no network");
                     listener.onAdClose();
                 })
                 .setNegativeButton("跳过", (dialog, which) -> listener.onSkippedVideo())
