@@ -73,8 +73,8 @@ public class AdManager {
         // object is delivered or cached, and false after an error.
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.w(TAG, "视频广告出现错误--------->" + s + "------->"+ i);
+            public void onError(int code, String message) {
+                LogUtils.w(TAG, "视频广告出现错误--------->" + message + "------->"+ code);
                 rewardLoad = false;
             }
 
@@ -137,10 +137,10 @@ public class AdManager {
                 }
 
                 @Override
-                public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                public void onRewardVerify(boolean verified, int amount, String name, int errorCode, String errorMessage) {
                     // This is the only place the reward result is reported to the game script, and
                     // only a verified reward is.
-                    if (b) {
+                    if (verified) {
                         SDKWrapper.getInstance().callJsSuccess();
                     }
 
@@ -184,8 +184,8 @@ public class AdManager {
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.w(TAG, "banner广告出现错误---->" + s + "----->" + i);
+            public void onError(int code, String message) {
+                LogUtils.w(TAG, "banner广告出现错误---->" + message + "----->" + code);
                 isBannerShow = false;
             }
 
@@ -211,21 +211,21 @@ public class AdManager {
     private void bindAdListener(final Activity activity, final TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
-                LogUtils.e(TAG, "render fail:" + i + s);
+            public void onRenderFail(View view, String message, int code) {
+                LogUtils.e(TAG, "render fail:" + code + message);
                 isBannerShow = false;
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 LogUtils.e(TAG, "render suc:");
                 // removeBanner during the load cleared the guard: the banner is not shown.
                 if (!isBannerShow) {
@@ -249,7 +249,7 @@ public class AdManager {
     private void bindDislike(final Activity activity, final TTNativeExpressAd ad) {
         ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
-            public void onSelected(int i, String s, boolean b) {
+            public void onSelected(int position, String value, boolean enforce) {
                 // On dislike, the banner is taken off screen, then the ad object is released; it
                 // must not be rendered again after destroy.
                 removeBanner();
@@ -297,8 +297,8 @@ public class AdManager {
 
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtils.w(TAG, "onError: initInteractionAd" + i + s);
+            public void onError(int code, String message) {
+                LogUtils.w(TAG, "onError: initInteractionAd" + code + message);
             }
 
             @Override
@@ -327,22 +327,22 @@ public class AdManager {
             }
 
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
 
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 LogUtils.e(TAG, "render fail:");
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 LogUtils.e(TAG, "render suc:");
 
                 // Shown only after a successful render; on render failure nothing is displayed.
