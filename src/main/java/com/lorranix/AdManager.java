@@ -291,11 +291,11 @@ public class AdManager {
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(480,320) //期望模板广告view的size
                 .build();
-        // This local shadows the field, so interstitial loads are unaffected by removeBanner or
-        // destory clearing mTTAdNative.
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        // The interstitial loads through its own local, unaffected by removeBanner or destory
+        // clearing mTTAdNative.
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
-        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtils.w(TAG, "onError: initInteractionAd" + code + message);
@@ -308,7 +308,7 @@ public class AdManager {
                 }
 
                 TTNativeExpressAd ad = list.get(0);
-                bindAdListener2(activity, ad);
+                bindInteractionAdListener(activity, ad);
                 ad.render();
 
 
@@ -317,7 +317,7 @@ public class AdManager {
 
 
     }
-    private void bindAdListener2(final Activity activity, final TTNativeExpressAd ad) {
+    private void bindInteractionAdListener(final Activity activity, final TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
             public void onAdDismiss() {
